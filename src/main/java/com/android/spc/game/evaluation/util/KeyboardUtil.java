@@ -15,10 +15,9 @@ public class KeyboardUtil {
         // Throws a NullPointerException if the service is unavailable, and textField should
         // already be attached and focused for showSoftInput to take effect.
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(textField, InputMethodManager.SHOW_FORCED);
-        // toggleSoftInput also runs when showSoftInput succeeded, so the toggle can hide a
-        // keyboard that is already showing.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        if (!inputManager.showSoftInput(textField, InputMethodManager.SHOW_FORCED)) {
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
     }
 
     /**
