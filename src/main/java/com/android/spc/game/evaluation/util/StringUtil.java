@@ -116,10 +116,7 @@ public class StringUtil {
                 String s = String.valueOf(str.charAt(i));
                 if (!s.matches("[0-9]")) {
                     if (!s.matches("[a-zA-Z]")) {
-                        // This tests the whole str, not the single character s, so any
-                        // non-alphanumeric character fails unless str is exactly one CJK
-                        // character. isLettersDigitsOrChinese2 tests per character.
-                        if (!str.matches("[\u4E00-\u9FA5]")) {
+                        if (!s.matches("[\u4E00-\u9FA5]")) {
                             return false;
                         }
                     }
