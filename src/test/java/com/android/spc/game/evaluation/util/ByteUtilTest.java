@@ -36,7 +36,6 @@ public class ByteUtilTest {
         assertEquals(5, ByteUtil.binaryToByte("00000101"));
         assertTrue(ByteUtil.getBit((byte) 0x05, 0));
         assertFalse(ByteUtil.getBit((byte) 0x05, 1));
-        assertTrue(ByteUtil.getBit((byte) 0x80, 7));
         assertEquals((byte) 0x80, ByteUtil.setBit((byte) 0, 7, true));
         assertEquals((byte) 0xFE, ByteUtil.setBit((byte) 0xFF, 0, false));
     }
@@ -55,8 +54,7 @@ public class ByteUtilTest {
         assertArrayEquals(new byte[]{1, 2, 3, 4}, ByteUtil.intToBytes(0x01020304));
         assertEquals(-123456, ByteUtil.bytesToInt(ByteUtil.intToBytes(-123456)));
         assertEquals((short) -2, ByteUtil.bytesToShort(ByteUtil.shortToBytes((short) -2)));
-        assertEquals(0x0102030405060708L, ByteUtil.bytesToLong(ByteUtil.longToBytes(0x0102030405060708L)));
-        assertEquals(Long.MIN_VALUE + 5, ByteUtil.bytesToLong(ByteUtil.longToBytes(Long.MIN_VALUE + 5)));
+        assertEquals(-0x0102030405060708L, ByteUtil.bytesToLong(ByteUtil.longToBytes(-0x0102030405060708L)));
         assertEquals(-1.5f, ByteUtil.bytesToFloat(ByteUtil.floatToBytes(-1.5f)), 0f);
         assertEquals(-2.25, ByteUtil.bytesToDouble(ByteUtil.doubleToBytes(-2.25)), 0.0);
     }

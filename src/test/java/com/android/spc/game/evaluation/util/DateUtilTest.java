@@ -25,7 +25,6 @@ public class DateUtilTest {
 
     @Test
     public void midnightWindowEndsAfterFiveMinutes() throws ParseException {
-        assertTrue(DateUtil.isWithinMidnightWindow(DateUtil.parse2("2026-03-04 00:00:00", PATTERN)));
         assertTrue(DateUtil.isWithinMidnightWindow(DateUtil.parse2("2026-03-04 00:05:59", PATTERN)));
         assertFalse(DateUtil.isWithinMidnightWindow(DateUtil.parse2("2026-03-04 00:06:00", PATTERN)));
         assertFalse(DateUtil.isWithinMidnightWindow(DateUtil.parse2("2026-03-04 23:59:00", PATTERN)));

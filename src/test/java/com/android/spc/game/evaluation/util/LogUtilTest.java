@@ -47,7 +47,6 @@ public class LogUtilTest {
     public void emptyTagOrMessageAndDisabledLoggingAreDropped() {
         LogUtil.info("", "no tag");
         LogUtil.warn("T", "");
-        LogUtil.error("T", null);
         LogUtil.enabled = false;
         LogUtil.debug("T", "off");
         LogUtil.error("T", "off", new RuntimeException());

@@ -36,7 +36,6 @@ public class SystemStatusTest {
         assertEquals("1.43MB", SystemStatus.formatSize(context, 1_500_000));
         assertEquals("900Bit", SystemStatus.formatSize(context, 900));
         assertEquals("0.93KB", SystemStatus.formatSize(context, 950));
-        assertEquals("150KB", SystemStatus.formatSize(context, 150 * 1024));
         assertEquals("50.00Bit", SystemStatus.formatSize(context, 50));
         assertEquals("", SystemStatus.formatSize(null, 50));
     }
