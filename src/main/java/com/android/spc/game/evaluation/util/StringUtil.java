@@ -46,8 +46,8 @@ public class StringUtil {
     }
 
     public static boolean isInteger(String str) {
-        // The * means "", "+" and "-" all count as integers, and null throws.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        // At least one digit is needed; null throws.
+        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
         return pattern.matcher(str).matches();
     }
 
