@@ -21,13 +21,14 @@ public class FileLogWriter {
             File.separator + "游戏测评" + File.separator + "file";
     /**
      * The "yy-MM-dd" names sort lexicographically in date order within a century, which
-     * deleteOldLogs depends on. This shared formatter is not thread-safe.
+     * deleteOldLogs depends on. This shared formatter is not thread-safe, so the methods here that
+     * use it are synchronized.
      */
     public static final SimpleDateFormat dayFormat = new SimpleDateFormat("yy-MM-dd");
 
     private FileLogWriter() {}
 
-    public static void writeEvent(final String str) {
+    public static synchronized void writeEvent(final String str) {
         if (TextUtils.isEmpty(str)) return;
         FileOutputStream fos = null;
         try {
@@ -40,7 +41,6 @@ public class FileLogWriter {
             }
             File file = new File(dir, dayFormat.format(new Date()) +  "_event.txt");
             // Only the first write of each day creates the file and starts a background cleanup.
-            // Two concurrent first writes may both start one.
             if (!file.exists()) {
                 file.createNewFile();
                 // try to delete history logs after creating today's log file.
@@ -74,7 +74,7 @@ public class FileLogWriter {
         }
     }
 
-    public static void writeBizEvent(final String str) {
+    public static synchronized void writeBizEvent(final String str) {
         if (TextUtils.isEmpty(str)) return;
         FileOutputStream fos = null;
         try {
@@ -114,7 +114,7 @@ public class FileLogWriter {
         }
     }
 
-    public static void writeData(final String str) {
+    public static synchronized void writeData(final String str) {
         if (TextUtils.isEmpty(str)) return;
         FileOutputStream fos = null;
         try {
@@ -149,7 +149,7 @@ public class FileLogWriter {
         }
     }
 
-    private static void deleteOldLogs(File dir) {
+    private static synchronized void deleteOldLogs(File dir) {
         int mayRemoveIntervalDays = 3;
         // The constant expression is evaluated in int arithmetic: 3*24*3600*1000 = 259200000,
         // which fits, but raising the day count above 24 overflows.

@@ -18,10 +18,14 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLoggerTest {
+
+    // Not FileLogWriter.dayFormat: a cleanup thread left by an earlier write may be using it.
+    private static final SimpleDateFormat DAY_NAME = new SimpleDateFormat("yy-MM-dd");
 
     private File eventFile;
 
@@ -30,7 +34,7 @@ public class AppLoggerTest {
         // FileLogWriter fixes its directory when it first loads, so every test uses the same one.
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "external").toAbsolutePath());
         eventFile = new File(Environment.getExternalStorageDirectory(),
-                "游戏测评/file/" + FileLogWriter.dayFormat.format(new Date()) + "_event.txt");
+                "游戏测评/file/" + DAY_NAME.format(new Date()) + "_event.txt");
         eventFile.delete();
     }
 

@@ -16,11 +16,15 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileLogWriterTest {
+
+    // Not FileLogWriter.dayFormat: a cleanup thread left by an earlier write may be using it.
+    private static final SimpleDateFormat DAY_NAME = new SimpleDateFormat("yy-MM-dd");
 
     private static final String STAMP = "\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}_\\d+-";
     private static final long DAY = 24 * 3600 * 1000L;
@@ -40,7 +44,7 @@ public class FileLogWriterTest {
 
     @Test
     public void bizEventDataAndHtmlLandInTheirFiles() throws Exception {
-        String today = FileLogWriter.dayFormat.format(new Date());
+        String today = DAY_NAME.format(new Date());
         FileLogWriter.writeBizEvent("biz");
         FileLogWriter.writeData("data");
         FileLogWriter.writeHtml("<p>x</p>", "page");
@@ -57,8 +61,8 @@ public class FileLogWriterTest {
     @Test
     public void firstEventOfTheDayRemovesLogsOlderThanThreeDays() throws Exception {
         long now = System.currentTimeMillis();
-        File old = new File(dir, FileLogWriter.dayFormat.format(new Date(now - 4 * DAY)) + "_event.txt");
-        File yesterday = new File(dir, FileLogWriter.dayFormat.format(new Date(now - DAY)) + "_event.txt");
+        File old = new File(dir, DAY_NAME.format(new Date(now - 4 * DAY)) + "_event.txt");
+        File yesterday = new File(dir, DAY_NAME.format(new Date(now - DAY)) + "_event.txt");
         dir.mkdirs();
         assertTrue(old.createNewFile() && yesterday.createNewFile());
 
