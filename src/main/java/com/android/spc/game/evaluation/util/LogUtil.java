@@ -28,29 +28,28 @@ public class LogUtil {
 
     public static void debug(String tag, String message) {
         if (canLog(tag, message)) {
-            // The prefix is written inline and matches tagPrefix; change both together.
-            Log.d(tag, "SMS_TAG_ " + message);
+            Log.d(tag, tagPrefix + message);
         }
 
     }
 
     public static void info(String tag, String message) {
         if (canLog(tag, message)) {
-            Log.i(tag, "SMS_TAG_ " + message);
+            Log.i(tag, tagPrefix + message);
         }
 
     }
 
     public static void warn(String tag, String message) {
         if (canLog(tag, message)) {
-            Log.w(tag, "SMS_TAG_ " + message);
+            Log.w(tag, tagPrefix + message);
         }
 
     }
 
     public static void error(String tag, String message) {
         if (canLog(tag, message)) {
-            Log.e(tag, "SMS_TAG_ " + message);
+            Log.e(tag, tagPrefix + message);
         }
 
     }
@@ -58,7 +57,7 @@ public class LogUtil {
     public static void error(String tag, String message, Throwable throwable) {
         // The overload that takes a throwable logs nothing at all when throwable is null.
         if (canLog(tag, message) && throwable != null) {
-            Log.e(tag, "SMS_TAG_ " + message, throwable);
+            Log.e(tag, tagPrefix + message, throwable);
         }
 
     }
