@@ -16,8 +16,7 @@ public class DateUtil {
     public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public static String format2(Date date, String formatStr) {
-        SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
-        return sdf.format(date);
+        return new SimpleDateFormat(formatStr).format(date);
     }
 
     public static String formatMillis(long millis, String formatStr) throws ParseException {
@@ -33,16 +32,15 @@ public class DateUtil {
      * with "yyyy-MM-dd" the result is local midnight of that day.
      */
     public static Date reformat(long millis, String formatStr) throws ParseException {
-        String format1 = format2(new Date(millis), formatStr);
-        return parse2(format1, formatStr);
+        return parse2(format2(new Date(millis), formatStr), formatStr);
     }
 
     public static long parseToMillis(String date, String formatStr) throws ParseException {
-        Date date1 = parse2(date, formatStr);
-        if (date1 == null) {
+        Date parsed = parse2(date, formatStr);
+        if (parsed == null) {
             return 0;
         }
-        return toMillis(date1);
+        return toMillis(parsed);
     }
 
     public static long toMillis(Date date) {
