@@ -149,19 +149,19 @@ public class StringUtil {
      * Only 1..99 are converted and anything else comes back as decimal digits; for example 10
      * gives 十, 15 gives 十五, 20 gives 二十 and 35 gives 三十五.
      */
-    public static String toChineseNumeral(int serviceQuery) {
-        if (serviceQuery < 1)
-            return Integer.toString(serviceQuery);
+    public static String toChineseNumeral(int number) {
+        if (number < 1)
+            return Integer.toString(number);
 
-        if (serviceQuery > 99)
-            return Integer.toString(serviceQuery);
+        if (number > 99)
+            return Integer.toString(number);
 
-        if (serviceQuery <= 10) {
-            return chineseDigits[serviceQuery - 1];
+        if (number <= 10) {
+            return chineseDigits[number - 1];
         }
 
-        int divide = serviceQuery / chineseDigits.length; // 1~9
-        int remain = serviceQuery % chineseDigits.length; // 0~9
+        int divide = number / chineseDigits.length; // 1~9
+        int remain = number % chineseDigits.length; // 0~9
 
         // For 11 to 19 remain is never 0 here, because 20 has divide 2.
         if (divide == 1) {
@@ -188,20 +188,20 @@ public class StringUtil {
             return true;
         }
 
-        boolean result = true;
-        boolean prev;
+        boolean firstEmpty = true;
+        boolean empty;
 
         for (int i = 0; i < strs.length; i++) {
 
             String str = strs[i];
-            prev = TextUtils.isEmpty(str);
+            empty = TextUtils.isEmpty(str);
 
             if (i == 0) {
-                result = prev;
+                firstEmpty = empty;
                 continue;
             }
 
-            if (result != prev) {
+            if (firstEmpty != empty) {
                 return false;
             }
         }
