@@ -16,23 +16,23 @@ public class SystemStatus {
 
         StringBuilder builder = new StringBuilder();
         builder.append("\u904b\u884c\u5185\u5b58 \u5171 ")
-                .append(SystemStatus.formatSize(ctx, memoryInfo.totalMem))
+                .append(formatSize(ctx, memoryInfo.totalMem))
                 .append(", \u53ef\u7528 ")
-                .append(SystemStatus.formatSize(ctx, memoryInfo.availMem))
+                .append(formatSize(ctx, memoryInfo.availMem))
                 .append(" \uff0c\u4f4e\u95be\u503c ")
-                .append(SystemStatus.formatSize(ctx, memoryInfo.threshold))
+                .append(formatSize(ctx, memoryInfo.threshold))
                 .append("\n");
 
         // disk info
         File dir = Environment.getDataDirectory();
         // Total, free and usable space are read separately and can be slightly inconsistent if
         // storage changes between the calls.
-        long total1 = dir.getTotalSpace();
-        long free1 = dir.getFreeSpace(); // 剩餘
-        long usable1 = dir.getUsableSpace(); // 可用
-        builder.append("\u6a5f\u8eab\u5b58\u5132 \u5171 ").append(SystemStatus.formatSize(ctx, total1))
-                .append(", \u5269\u9918 ").append(SystemStatus.formatSize(ctx, free1))
-                .append(" \uff0c\u53ef\u7528 ").append(SystemStatus.formatSize(ctx, usable1))
+        long total = dir.getTotalSpace();
+        long free = dir.getFreeSpace(); // 剩餘
+        long usable = dir.getUsableSpace(); // 可用
+        builder.append("\u6a5f\u8eab\u5b58\u5132 \u5171 ").append(formatSize(ctx, total))
+                .append(", \u5269\u9918 ").append(formatSize(ctx, free))
+                .append(" \uff0c\u53ef\u7528 ").append(formatSize(ctx, usable))
                 .append("\n");
         return builder.toString();
     }
@@ -61,11 +61,11 @@ public class SystemStatus {
         // Units step up once the value passes 900 rather than 1024, so 901 to 1023 of one unit
         // already shows as a fraction of the next. For example, 1,500,000 becomes 1464.84 KB, then
         // 1.43 MB, giving "1.43MB".
-        float leftSize = (float) size;
+        float leftSize = size;
         final float kilo = 1024.0f;
         String suffix = "Bit";
         if (leftSize > 900.0f) {
-            leftSize = size / (kilo);
+            leftSize = size / kilo;
             suffix = "KB";
         }
         if (leftSize > 900.0f) {
