@@ -24,17 +24,17 @@ public class ViewAnimations {
         }
         List<Animator> visibilityAnims = new ArrayList<>();
         List<Animator> transAnims = new ArrayList<>();
-        // Each non-null view starts 30 px further down than the last plus 10, so later views
-        // travel a little more. Three views start at 30, 40 and 50.
-        int delay = 30;
+        // Each non-null view starts 10 px further down than the one before, so later views travel
+        // a little more. Three views start at 30, 40 and 50.
+        int offset = 30;
         for (View view : views) {
             if (view != null) {
                 // The view is hidden up front so it does not appear before its turn in the
                 // sequence.
                 view.setVisibility(View.INVISIBLE);
                 visibilityAnims.add(ObjectAnimator.ofInt(view, "visibility", View.INVISIBLE, View.VISIBLE));
-                transAnims.add(ObjectAnimator.ofFloat(view, "translationY", delay, 0));
-                delay += 10;
+                transAnims.add(ObjectAnimator.ofFloat(view, "translationY", offset, 0));
+                offset += 10;
             }
         }
         if (!visibilityAnims.isEmpty()) {
@@ -64,7 +64,6 @@ public class ViewAnimations {
      * @param delay     the delay to use
      */
     public static void slideInFromBottom(final View eventView, int delay) {
-        float y = eventView.getY();
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator translationY = ObjectAnimator.ofFloat(eventView, "translationY", eventLayerTranslation, 0).setDuration(800);
         set.playTogether(translationY);
@@ -75,8 +74,8 @@ public class ViewAnimations {
 
     public static void slideInFromRight(View eventView, int delay) {
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(eventView, "translationX", eventLayerTranslation, 0).setDuration(800);
-        set.playTogether(translationY);
+        ObjectAnimator translationX = ObjectAnimator.ofFloat(eventView, "translationX", eventLayerTranslation, 0).setDuration(800);
+        set.playTogether(translationX);
         set.setInterpolator(new AnticipateOvershootInterpolator());
         set.setStartDelay(delay);
         set.start();
@@ -96,17 +95,15 @@ public class ViewAnimations {
         eventView.post(new Runnable() {
             @Override
             public void run() {
-                {
-                    AnimatorSet set = new AnimatorSet();
-                    ObjectAnimator translationX = ObjectAnimator.ofFloat(eventView, "translationX", -eventView.getMeasuredWidth(), 0).setDuration(600);
-                    // The visibility change takes 200 ms while the slide takes 600 ms. The view
-                    // becomes visible early in the slide.
-                    ObjectAnimator visibility = ObjectAnimator.ofInt(eventView, "visibility", View.INVISIBLE, View.VISIBLE).setDuration(200);
-                    set.playTogether(translationX, visibility);
-                    set.setInterpolator(new AccelerateInterpolator());
-                    set.setStartDelay(delay);
-                    set.start();
-                }
+                AnimatorSet set = new AnimatorSet();
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(eventView, "translationX", -eventView.getMeasuredWidth(), 0).setDuration(600);
+                // The visibility change takes 200 ms while the slide takes 600 ms. The view
+                // becomes visible early in the slide.
+                ObjectAnimator visibility = ObjectAnimator.ofInt(eventView, "visibility", View.INVISIBLE, View.VISIBLE).setDuration(200);
+                set.playTogether(translationX, visibility);
+                set.setInterpolator(new AccelerateInterpolator());
+                set.setStartDelay(delay);
+                set.start();
             }
         });
     }
@@ -136,16 +133,15 @@ public class ViewAnimations {
     }
 
     public static void squashVertical(View view, AnimatorListenerAdapter l) {
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "scaleY", 0.92f, 1);
-        translationY.setInterpolator(new AnticipateOvershootInterpolator());
-        translationY.setDuration(200);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.92f, 1);
+        scaleY.setInterpolator(new AnticipateOvershootInterpolator());
+        scaleY.setDuration(200);
         if (l != null)
-            translationY.addListener(l);
-        translationY.start();
+            scaleY.addListener(l);
+        scaleY.start();
     }
 
     public static void slideOutUp(final View eventView, int delay) {
-        float y = eventView.getY();
         AnimatorSet set = new AnimatorSet();
         // Moves the view up by its own current height. If it has not been laid out yet, the height
         // is 0 and the view does not move.
@@ -166,13 +162,13 @@ public class ViewAnimations {
     }
 
     public static void pulseAndFadeOut(View view) {
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.2f, 1.0f);
-        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(view, "alpha", 0.0f);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.2f, 1.0f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.2f, 1.0f);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 0.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         // Both scale pulses run together. The fade to 0 alpha starts only after they finish, from
         // whatever alpha the view has at that time, and uses the default duration.
-        animatorSet.play(objectAnimator1).with(objectAnimator2).before(objectAnimator3);
+        animatorSet.play(scaleX).with(scaleY).before(fadeOut);
         animatorSet.start();
     }
 }
