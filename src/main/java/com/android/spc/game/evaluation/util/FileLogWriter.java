@@ -161,10 +161,10 @@ public class FileLogWriter {
                 if (LogUtil.enabled) {
                     LogUtil.info("deleteHistoryLog", "file = " + f.getName());
                 }
-                String fileNameDate = f.getName();
+                String fileName = f.getName();
                 // The whole file name is compared with a date prefix, so any file whose name sorts
                 // before the date three days ago is deleted, including ones not created here.
-                if (fileNameDate.compareTo(dayFormat.format(new Date(mayRemoveTimeStamp))) < 0) {
+                if (fileName.compareTo(dayFormat.format(new Date(mayRemoveTimeStamp))) < 0) {
                     if (LogUtil.enabled) {
                         LogUtil.info("deleteHistoryLog", "delete file = " + f.getName());
                     }
